@@ -56,10 +56,11 @@ public class HomeActivity extends AppCompatActivity {
         AdRequest interstitialAdRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(interstitialAdRequest);
 
-        // Only the day of the month is stored. Any change resets the counter: stored 14 with today
-        // 15 resets in the first branch, and stored 31 with today 1 resets in the second. An equal
-        // day keeps the stored count.
-        int dateNow = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        // The day is stored as year * 1000 + day of the year. Any change resets the counter: a
+        // later day in the first branch, an earlier one in the second. An equal day keeps the
+        // stored count.
+        Calendar today = Calendar.getInstance();
+        int dateNow = today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR);
         SharedPreferences prefs = getSharedPreferences("SharedUser", Context.MODE_PRIVATE);
         SharedPreferences.Editor edits = prefs.edit();
         // Both values are stored as strings and parsed on use. On first run they default to "1"

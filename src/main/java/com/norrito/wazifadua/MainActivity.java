@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class MainActivity extends AppCompatActivity {
 
     TextView centerText;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
         animation1.setFillAfter(true);
         centerText.startAnimation(animation1);
 
-        Handler handler = new Handler();
+        handler = new Handler();
         // The fade-in ends at 50 + 800 = 850 ms. The fade-out starts at 1600 ms and ends 850 ms
         // later at 2450 ms, which is when the inner delay fires.
         handler.postDelayed(new Runnable() {
@@ -40,7 +41,6 @@ public class MainActivity extends AppCompatActivity {
                 animation2.setFillAfter(true);
                 centerText.startAnimation(animation2);
 
-                Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -53,5 +53,13 @@ public class MainActivity extends AppCompatActivity {
                 }, 850);
             }
         }, 1600);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash that is left or recreated drops its pending delays, so HomeActivity opens once
+        // and only from the splash that is shown.
+        handler.removeCallbacksAndMessages(null);
     }
 }

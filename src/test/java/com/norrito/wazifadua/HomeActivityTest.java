@@ -151,7 +151,8 @@ public class HomeActivityTest {
     }
 
     private String today() {
-        return String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        Calendar today = Calendar.getInstance();
+        return String.valueOf(today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR));
     }
 
     @Test
@@ -168,8 +169,8 @@ public class HomeActivityTest {
 
     @Test
     public void anotherStoredDayResetsTheCount() {
-        // "0" lies before any day of the month and "32" after it, so both branches are taken.
-        for (String day : new String[]{"0", "32"}) {
+        // "0" lies before any day and "9999366" after it, so both branches are taken.
+        for (String day : new String[]{"0", "9999366"}) {
             assertEquals(View.VISIBLE, restartWith(day, "5").findViewById(R.id.adView1).getVisibility());
             assertEquals("0", prefs().getString("SharedTotalClick", null));
             assertEquals(today(), prefs().getString("SharedDay", null));
