@@ -32,12 +32,12 @@ public class DuaDetailFragment extends Fragment {
         // all five arrays below. So each array needs at least as many entries as duaHeadingsUrdu,
         // which sets the length of the list.
         int duaIndex = Integer.parseInt(getArguments().getString("position", "0"));
-        ImageView backBtn = (ImageView) view.findViewById(R.id.backBtn);
-        TextView duaUrduHeading = (TextView) view.findViewById(R.id.duaUrduHeading);
-        TextView duaArabic = (TextView) view.findViewById(R.id.duaArabic);
-        TextView duaUrduMeaning = (TextView) view.findViewById(R.id.duaUrduMeaning);
-        TextView duaEnglishHeading = (TextView) view.findViewById(R.id.duaEnglishHeading);
-        TextView duaEnglishMeaning = (TextView) view.findViewById(R.id.duaEnglishMeaning);
+        ImageView backBtn = view.findViewById(R.id.backBtn);
+        TextView duaUrduHeading = view.findViewById(R.id.duaUrduHeading);
+        TextView duaArabic = view.findViewById(R.id.duaArabic);
+        TextView duaUrduMeaning = view.findViewById(R.id.duaUrduMeaning);
+        TextView duaEnglishHeading = view.findViewById(R.id.duaEnglishHeading);
+        TextView duaEnglishMeaning = view.findViewById(R.id.duaEnglishMeaning);
         Resources res = getResources();
         String[] duaHeadingUrduString = res.getStringArray(R.array.duaHeadingsUrdu);
         String[] duaHeadingEnglishString = res.getStringArray(R.array.duaHeadingsEnglish);

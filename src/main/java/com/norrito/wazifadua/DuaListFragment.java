@@ -31,8 +31,8 @@ public class DuaListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_dua_list, container, false);
-        RecyclerView duaList = (RecyclerView) view.findViewById(R.id.duaList);
-        ImageView backBtn = (ImageView) view.findViewById(R.id.backBtn);
+        RecyclerView duaList = view.findViewById(R.id.duaList);
+        ImageView backBtn = view.findViewById(R.id.backBtn);
         Resources res = getResources();
         duaHeadings = res.getStringArray(R.array.duaHeadingsUrdu);
         // The row count comes from duaHeadingsUrdu. Every dua array read in DuaDetailFragment must

@@ -25,8 +25,8 @@ public class FragmentHome extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        Button duaBtn = (Button) view.findViewById(R.id.duaBtn);
-        Button wazaifBtn = (Button) view.findViewById(R.id.wazaifBtn);
+        Button duaBtn = view.findViewById(R.id.duaBtn);
+        Button wazaifBtn = view.findViewById(R.id.wazaifBtn);
 
         // Same swap as the other screens: clear every fragment, then add the chosen list.
         View.OnClickListener openList = new View.OnClickListener() {

@@ -43,9 +43,9 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         homeActivity = this;
-        fragmentLayout = (FrameLayout) findViewById(R.id.fragmentLayout);
+        fragmentLayout = findViewById(R.id.fragmentLayout);
 
-        adView1 = (AdView) findViewById(R.id.adView1);
+        adView1 = findViewById(R.id.adView1);
 
         MobileAds.initialize(this);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -32,12 +32,12 @@ public class WazaifDetailFragment extends Fragment {
         // all five arrays below. So each array needs at least as many entries as
         // wazaifHeadingsUrdu, which sets the length of the list.
         int wazifaIndex = Integer.parseInt(getArguments().getString("position", "0"));
-        ImageView backBtn = (ImageView) view.findViewById(R.id.backBtn);
-        TextView wazifaUrduHeading = (TextView) view.findViewById(R.id.wazifaUrduHeading);
-        TextView wazifaArabic = (TextView) view.findViewById(R.id.wazifaArabic);
-        TextView wazifaUrduMeaning = (TextView) view.findViewById(R.id.wazifaUrduMeaning);
-        TextView wazifaEnglishHeading = (TextView) view.findViewById(R.id.wazifaEnglishHeading);
-        TextView wazifaEnglishMeaning = (TextView) view.findViewById(R.id.wazifaEnglishMeaning);
+        ImageView backBtn = view.findViewById(R.id.backBtn);
+        TextView wazifaUrduHeading = view.findViewById(R.id.wazifaUrduHeading);
+        TextView wazifaArabic = view.findViewById(R.id.wazifaArabic);
+        TextView wazifaUrduMeaning = view.findViewById(R.id.wazifaUrduMeaning);
+        TextView wazifaEnglishHeading = view.findViewById(R.id.wazifaEnglishHeading);
+        TextView wazifaEnglishMeaning = view.findViewById(R.id.wazifaEnglishMeaning);
         Resources res = getResources();
         String[] wazifaHeadingUrduString = res.getStringArray(R.array.wazaifHeadingsUrdu);
         String[] wazifaHeadingEnglishString = res.getStringArray(R.array.wazaifHeadingsEnglish);

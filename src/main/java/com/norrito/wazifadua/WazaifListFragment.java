@@ -31,8 +31,8 @@ public class WazaifListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_wazaif_list, container, false);
-        RecyclerView wazaifList = (RecyclerView) view.findViewById(R.id.wazaifList);
-        ImageView backBtn = (ImageView) view.findViewById(R.id.backBtn);
+        RecyclerView wazaifList = view.findViewById(R.id.wazaifList);
+        ImageView backBtn = view.findViewById(R.id.backBtn);
         Resources res = getResources();
         // The row count comes from wazaifHeadingsUrdu. Every wazaif array read in
         // WazaifDetailFragment must be at least this long.
