@@ -34,8 +34,7 @@ public class DuaRecyclerViewAdapter extends RecyclerView.Adapter<DuaRecyclerView
     @Override
     public DuaRecyclerViewAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.headinglist, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder((view));
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

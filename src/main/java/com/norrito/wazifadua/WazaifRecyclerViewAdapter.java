@@ -34,8 +34,7 @@ public class WazaifRecyclerViewAdapter extends RecyclerView.Adapter<WazaifRecycl
     @Override
     public WazaifRecyclerViewAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.headinglist, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder((view));
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
